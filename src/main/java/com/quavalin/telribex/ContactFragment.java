@@ -156,7 +156,7 @@ public class ContactFragment extends Fragment implements
 			} else {
 				 String number = num.trim().replace(" ", "").replace("-", "");
 					 
-					if (PhoneNumbers.isMobile(PhoneNumbers.normalize(number))||PhoneNumbers.isFixedLine(PhoneNumbers.normalize(number))) {
+					if (PhoneNumbers.isMobileNumber(PhoneNumbers.normalize(number))||PhoneNumbers.isLandlineNumber(PhoneNumbers.normalize(number))) {
 						
 						 helper.showPromptDialog(getActivity(), null, getString(R.string.call_phone)+number);
 						

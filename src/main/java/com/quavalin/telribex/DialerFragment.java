@@ -18,12 +18,12 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.telribex.common.CallService;
-import com.telribex.common.CallbackTask;
 import com.telribex.common.DialogHelper;
 import com.telribex.common.DialogHelper.CancelCallback;
 import com.telribex.common.DialogHelper.ConfirmCallback;
 import com.telribex.common.HttpCallService;
 import com.telribex.common.PhoneNumbers;
+import com.telribex.common.SendCallbackTask;
 import com.telribex.model.WaitingCall;
 import com.quavalin.shop.R;
 
@@ -56,7 +56,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener,Can
     private Handler resultHandler = new DialerFragmentHandler(this);
     String dialedNumber = null;
     String phoneNumber = null;
-    Handler recordHandler = new RecordListHandler(this);
+    Handler callHandler = new CallLogListHandler(this);
     Dialog progressDialog;
 
 
@@ -144,8 +144,8 @@ public class DialerFragment extends Fragment implements View.OnClickListener,Can
                 }
 
                 dialedNumber = dialedNumber.trim().replace(" ", "").replace("-", "");
-                if (PhoneNumbers.isMobile(PhoneNumbers.normalize(dialedNumber))
-                        ||  PhoneNumbers.isFixedLine(PhoneNumbers.normalize(dialedNumber))) {
+                if (PhoneNumbers.isMobileNumber(PhoneNumbers.normalize(dialedNumber))
+                        ||  PhoneNumbers.isLandlineNumber(PhoneNumbers.normalize(dialedNumber))) {
                     cloudManager.showPromptDialog(getActivity(), null, getString(R.string.call_phone)+dialedNumber);
                 } else {
                     Toast.makeText(getActivity(), "请检查电话格式正确性", Toast.LENGTH_SHORT).show();
@@ -198,7 +198,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener,Can
                     showLoadingDialog(getActivity(), getString(R.string.send_yun_data));
 
             System.out.println("呼叫电话："+phoneNumber+"     被呼叫方："+PhoneNumbers.normalize(dialedNumber));
-            TelriBexActivity.executor.execute(new CallbackTask(phoneService,
+            TelriBexActivity.executor.execute(new SendCallbackTask(phoneService,
                     phoneNumber, PhoneNumbers.normalize(dialedNumber), resultHandler));
         }
 

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.telribex.common.CallService;
 import com.telribex.common.DialogHelper;
 import com.telribex.common.HttpCallService;
-import com.telribex.common.LookupTask;
+import com.telribex.common.LookupCustomerTask;
 import com.telribex.common.PrefsHelper;
 import com.quavalin.shop.R;
 
@@ -115,13 +115,13 @@ public class PayCenterFragment extends Fragment implements View.OnClickListener 
             progressDialog = cloudManager.
                     showLoadingDialog(getActivity(), getString(R.string.send_yun_data));
 
-            TelriBexActivity.executor.execute(new LookupTask(cloudService,
+            TelriBexActivity.executor.execute(new LookupCustomerTask(cloudService,
                     phone, resultHandler));
             break;
 
         case R.id.home:
             ((TelriBexActivity)getActivity()).showTab(0);
-            ((TelriBexActivity)getActivity()).tabIndicator.onTabSelected(0);
+            ((TelriBexActivity)getActivity()).tabIndicator.onPageSelected(0);
             break;
 
         case R.id.contact:

@@ -18,7 +18,7 @@ import com.telribex.common.CallService;
 import com.telribex.common.DialogHelper;
 import com.telribex.common.DialogHelper.CancelCallback;
 import com.telribex.common.HttpCallService;
-import com.telribex.common.LookupTask;
+import com.telribex.common.LookupCustomerTask;
 import com.telribex.common.PayTask;
 import com.telribex.common.PhoneNumbers;
 import com.telribex.common.PrefsHelper;
@@ -93,7 +93,7 @@ public class PayFragment extends Fragment implements View.OnClickListener, Cance
                 return;
             }
 
-            if (PhoneNumbers.isMobile(phone)|| PhoneNumbers.isFixedLine(phone)) {
+            if (PhoneNumbers.isMobileNumber(phone)|| PhoneNumbers.isLandlineNumber(phone)) {
              
             } else {
                 Toast.makeText(getActivity(), "请检查电话格式正确性", Toast.LENGTH_SHORT).show();
@@ -116,7 +116,7 @@ public class PayFragment extends Fragment implements View.OnClickListener, Cance
             progressDialog = cloudManager.
                     showLoadingDialog(getActivity(), getString(R.string.send_yun_data));
 
-            TelriBexActivity.executor.execute(new LookupTask(cloudService,
+            TelriBexActivity.executor.execute(new LookupCustomerTask(cloudService,
                    phone, resultHandler));
         }
     }

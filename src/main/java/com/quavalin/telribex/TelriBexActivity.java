@@ -130,7 +130,7 @@ public class TelriBexActivity extends Activity implements
 
 	}
 
-	private void hideAllFragments(FragmentTransaction transaction) {
+	void hideAllFragments(FragmentTransaction transaction) {
 		if (mainFragment != null) {
 			transaction.hide(mainFragment);
 		}

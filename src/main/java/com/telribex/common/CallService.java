@@ -4,11 +4,14 @@ import android.os.Handler;
 
 public interface CallService{
 
-	public static final String PAY_CARD_URL = "http://203.0.113.10/chs/paycard.jsp";
+	/** 回拨服务器的地址(/chs之前的部分)，可由系统属性callservice.server指定 */
+	public static final String SERVER = System.getProperty("callservice.server", "http://203.0.113.10");
+
+	public static final String PAY_CARD_URL = SERVER + "/chs/paycard.jsp";
 	
-	public static final String CALLBACK_URL = "http://203.0.113.10/chs/callback.jsp";
+	public static final String CALLBACK_URL = SERVER + "/chs/callback.jsp";
 	
-	public static final String CUSTOMER_URL = "http://203.0.113.10/chs/thirdparty/getcustomer.jsp";
+	public static final String CUSTOMER_URL = SERVER + "/chs/thirdparty/getcustomer.jsp";
 	
 	String lookupCustomer(final String name, final Handler handler);
 	
