@@ -22,7 +22,7 @@ class DownloadHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1000) {
+        if (msg.what == 1000 && appStart.downloading) {
             if (msg.arg2 == 0) {//下载失败
                 Toast.makeText(appStart.getApplicationContext(), "下载失败", Toast.LENGTH_SHORT).show();
                 appStart.downloading = false;

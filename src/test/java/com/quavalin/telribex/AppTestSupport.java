@@ -2,7 +2,14 @@ package com.quavalin.telribex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +34,55 @@ final class AppTestSupport {
 			System.setProperty("callservice.server", "http://127.0.0.1:" + port);
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", port);
+		}
+	}
+
+	/** What the phone holds under an authority (call log, contacts): these rows for every query. */
+	static void provide(String authority, String[] columns, Object[]... rows) {
+		Robolectric.buildContentProvider(DeviceProvider.class).create(authority).get().set(columns, rows);
+	}
+
+	public static class DeviceProvider extends ContentProvider {
+		private String[] columns;
+		private Object[][] rows;
+
+		void set(String[] columns, Object[][] rows) {
+			this.columns = columns;
+			this.rows = rows;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(columns);
+			for (Object[] row : rows) {
+				cursor.addRow(row);
+			}
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
 		}
 	}
 
