@@ -1,0 +1,65 @@
+package com.quavalin.telribex;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Looper;
+import android.provider.CallLog;
+
+import com.quavalin.shop.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayFragmentTest {
+
+	/** The main screen hosts the fragment in its container. */
+	static <T extends Fragment> T hosted(T fragment) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit()
+				.putBoolean("isFirstUse", false).putString("phone", "13700137000").commit();
+		AppTestSupport.provide(CallLog.AUTHORITY, new String[] { "number" });
+		TelriBexActivity activity = Robolectric.buildActivity(TelriBexActivity.class).setup().get();
+		activity.getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		return fragment;
+	}
+
+	private static String pay(PayFragment pay, String phone, String card, String password) throws Exception {
+		PayFragment.phoneInput.setText(phone);
+		pay.cardInput.setText(card);
+		pay.passwordInput.setText(password);
+		ShadowToast.reset();
+		pay.payButton.performClick();
+		AppTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void rechargesWithAPrepaidCard() throws Exception {
+		AppTestSupport.startStubServer();
+		final PayFragment pay = hosted(new PayFragment());
+		assertEquals("13700137000", PayFragment.phoneInput.getText().toString());
+		assertEquals("最新余额为0元", pay.lookButton.getText().toString());
+		assertEquals("请输入充值号码", pay(pay, "", "20240001", "111111"));
+		assertEquals("请输入充值卡号", pay(pay, "13700137000", "", "111111"));
+		assertEquals("请输入充值密码", pay(pay, "13700137000", "20240001", ""));
+		assertEquals("请检查电话格式正确性", pay(pay, "1370013700", "20240001", "111111"));
+
+		assertEquals("充值成功", pay(pay, "13700137000", "20240001", "111111"));
+		assertEquals("最新余额为50元", pay.lookButton.getText().toString());
+		assertEquals("充值卡已使用", pay(pay, "13700137000", "20240002", "222222"));
+		assertEquals("电话卡密码错误", pay(pay, "13700137000", "20240003", "000000"));
+		assertEquals("请验证充值卡号以及充值密码正确性", pay(pay, "13700137000", "99999999", "1"));
+
+		PayFragment.phoneInput.setText("13800138000");
+		pay.lookButton.performClick();
+		AppTestSupport.await(() -> "最新余额为13元".equals(pay.lookButton.getText().toString()));
+	}
+}
