@@ -8,8 +8,8 @@ public class PhoneNumbers {
 	/** 手机号：1开头，第二位3-9，共11位 */
 	private static final String MOBILE = "1[3-9]\\d{9}";
 
-	/** 固定电话：0开头的2-3位区号（不含0），加7-8位号码 */
-	private static final String LANDLINE = "0[1-9]\\d{1,2}\\d{7,8}";
+	/** 固定电话：区号010、02X加8位号码，其他4位区号加7-8位号码 */
+	private static final String LANDLINE = "0(10|2\\d)\\d{8}|0[3-9]\\d{2}\\d{7,8}";
 
 	/**
 	 * 去掉号码前的国家代码(+86、0086、86)，得到国内号码
