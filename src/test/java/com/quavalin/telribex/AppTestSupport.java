@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.CallLog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,6 +38,13 @@ final class AppTestSupport {
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", port);
 		}
+	}
+
+	/** A later launch: first use done, this phone bound, an empty call log. */
+	static void returningUser(String phone) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit()
+				.putBoolean("isFirstUse", false).putString("phone", phone).commit();
+		provide(CallLog.AUTHORITY, new String[] { "number" });
 	}
 
 	/** What the phone holds under an authority (call log, contacts): these rows for every query. */

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.provider.CallLog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +25,7 @@ public class BalanceTest {
 	@Before
 	public void boundPhone() throws Exception {
 		AppTestSupport.startStubServer();
-		RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit()
-				.putBoolean("isFirstUse", false).putString("phone", "13900139000").commit();
-		AppTestSupport.provide(CallLog.AUTHORITY, new String[] { "number" });
+		AppTestSupport.returningUser("13900139000");
 	}
 
 	private static void query(View screen, String phone, final String toast) throws Exception {

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.AsyncQueryHandler;
-import android.content.Context;
 import android.os.SystemClock;
-import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,9 +35,7 @@ public class ContactsTest {
 	@Test
 	public void letterBarJumpsAndTappingAContactCallsBack() throws Exception {
 		AppTestSupport.startStubServer();
-		RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit()
-				.putBoolean("isFirstUse", false).putString("phone", "13800138000").commit();
-		AppTestSupport.provide(CallLog.AUTHORITY, new String[] { "number" });
+		AppTestSupport.returningUser("13800138000");
 		String[] columns = { "_id", "display_name", "data1", "sort_key", "contact_id", "photo_id", "lookup" };
 		Object[][] rows = new Object[30][];
 		for (int i = 0; i < 30; i++) {

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +31,7 @@ public class DialerTest {
 	@Before
 	public void setUp() throws Exception {
 		AppTestSupport.startStubServer();
-		RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit()
-				.putBoolean("isFirstUse", false).putString("phone", "13800138000").commit();
+		AppTestSupport.returningUser("13800138000");
 		AppTestSupport.provide(CallLog.AUTHORITY,
 				new String[] { "number", "type", "date", "name", "numbertype", "duration" },
 				new Object[] { "13900139000", "1", "1700000000000", "张三", "2", "30" },

@@ -40,7 +40,7 @@ public class MainScreenTest {
 
 	@Test
 	public void tabsSwitchScreensAndBackGoesBackInShopPage() throws Exception {
-		cache.edit().putBoolean("isFirstUse", false).putString("phone", "13800138000").commit();
+		AppTestSupport.returningUser("13800138000");
 		TelriBexActivity activity = Robolectric.buildActivity(TelriBexActivity.class).setup().get();
 		ViewGroup tabs = (ViewGroup) activity.tabIndicator.getChildAt(0);
 		assertEquals(4, tabs.getChildCount());

@@ -3,9 +3,7 @@ package com.quavalin.telribex;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Fragment;
-import android.content.Context;
 import android.os.Looper;
-import android.provider.CallLog;
 
 import com.quavalin.shop.R;
 
@@ -13,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,9 +19,7 @@ public class PayFragmentTest {
 
 	/** The main screen hosts the fragment in its container. */
 	static <T extends Fragment> T hosted(T fragment) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit()
-				.putBoolean("isFirstUse", false).putString("phone", "13700137000").commit();
-		AppTestSupport.provide(CallLog.AUTHORITY, new String[] { "number" });
+		AppTestSupport.returningUser("13700137000");
 		TelriBexActivity activity = Robolectric.buildActivity(TelriBexActivity.class).setup().get();
 		activity.getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
