@@ -2,6 +2,7 @@ package com.quavalin.telribex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.sun.net.httpserver.HttpServer;
+
+import com.quavalin.shop.R;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -45,6 +48,15 @@ final class AppTestSupport {
 		RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit()
 				.putBoolean("isFirstUse", false).putString("phone", phone).commit();
 		provide(CallLog.AUTHORITY, new String[] { "number" });
+	}
+
+	/** The main screen hosts the fragment in its container. */
+	static <T extends Fragment> T hosted(T fragment) {
+		returningUser("13700137000");
+		TelriBexActivity activity = Robolectric.buildActivity(TelriBexActivity.class).setup().get();
+		activity.getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+		shadowOf(Looper.getMainLooper()).idle();
+		return fragment;
 	}
 
 	/** What the phone holds under an authority (call log, contacts): these rows for every query. */

@@ -2,29 +2,14 @@ package com.quavalin.telribex;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Fragment;
-import android.os.Looper;
-
-import com.quavalin.shop.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayFragmentTest {
-
-	/** The main screen hosts the fragment in its container. */
-	static <T extends Fragment> T hosted(T fragment) {
-		AppTestSupport.returningUser("13700137000");
-		TelriBexActivity activity = Robolectric.buildActivity(TelriBexActivity.class).setup().get();
-		activity.getFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
-		Shadows.shadowOf(Looper.getMainLooper()).idle();
-		return fragment;
-	}
 
 	private static String pay(PayFragment pay, String phone, String card, String password) throws Exception {
 		PayFragment.phoneInput.setText(phone);
@@ -39,7 +24,7 @@ public class PayFragmentTest {
 	@Test
 	public void rechargesWithAPrepaidCard() throws Exception {
 		AppTestSupport.startStubServer();
-		final PayFragment pay = hosted(new PayFragment());
+		final PayFragment pay = AppTestSupport.hosted(new PayFragment());
 		assertEquals("13700137000", PayFragment.phoneInput.getText().toString());
 		assertEquals("最新余额为0元", pay.lookButton.getText().toString());
 		assertEquals("请输入充值号码", pay(pay, "", "20240001", "111111"));

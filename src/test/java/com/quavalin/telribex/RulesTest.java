@@ -116,7 +116,7 @@ public class RulesTest {
 
 	@Test
 	public void callbackAndBalanceAnswersThatFailShowTheirToasts() {
-		DialerFragment dialer = PayFragmentTest.hosted(new DialerFragment());
+		DialerFragment dialer = AppTestSupport.hosted(new DialerFragment());
 		DialerFragmentHandler callHandler = new DialerFragmentHandler(dialer);
 		callHandler.handleMessage(Message.obtain(callHandler, 273, "-1|busy"));
 		assertEquals("呼叫失败", ShadowToast.getTextOfLatestToast());
@@ -126,7 +126,7 @@ public class RulesTest {
 		callHandler.handleMessage(Message.obtain(callHandler, 546));
 		assertEquals("网络出现错误,请稍后再试", ShadowToast.getTextOfLatestToast());
 
-		PayCenterFragment payCenter = PayFragmentTest.hosted(new PayCenterFragment());
+		PayCenterFragment payCenter = AppTestSupport.hosted(new PayCenterFragment());
 		PayCenterHandler balanceHandler = new PayCenterHandler(payCenter);
 		balanceHandler.handleMessage(Message.obtain(balanceHandler, 546));
 		assertEquals("网络出现错误,请稍后再试", ShadowToast.getTextOfLatestToast());

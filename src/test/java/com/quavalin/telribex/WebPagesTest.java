@@ -31,7 +31,7 @@ public class WebPagesTest {
 
 	@Test
 	public void vipCentreBackGoesBackInItsHistory() {
-		VipCenterFragment vip = PayFragmentTest.hosted(new VipCenterFragment());
+		VipCenterFragment vip = AppTestSupport.hosted(new VipCenterFragment());
 		TelriBexActivity activity = (TelriBexActivity) vip.getActivity();
 		assertEquals(LOGIN, shadowOf(vip.webView).getLastLoadedUrl());
 		// The web engine's history: the VIP page, then a page it links to.
