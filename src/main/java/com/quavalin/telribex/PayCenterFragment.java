@@ -130,7 +130,7 @@ public class PayCenterFragment extends Fragment implements View.OnClickListener 
             break;
 
         case R.id.vp:
-
+            ((TelriBexActivity)getActivity()).onClick(sender);
             break;
         }
     }

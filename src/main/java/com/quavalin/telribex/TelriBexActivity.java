@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.PopupWindow;
 
+import com.quavalin.shop.FeatureFlags;
 import com.telribex.common.CallService;
 import com.telribex.widget.BottomTabPageIndicator;
 import com.quavalin.shop.R;
@@ -25,7 +26,7 @@ import java.util.concurrent.Executors;
 
 public class TelriBexActivity extends Activity implements
 		CallService, BottomTabPageIndicator.TabListener, MainFragment.MainBackHandler,
-		VipCenterFragment.VipBackHandler {
+		VipCenterFragment.VipBackHandler, View.OnClickListener {
 
 	private MainFragment selectedMainFragment;
 	private VipCenterFragment vipCenterFragment;
@@ -36,6 +37,7 @@ public class TelriBexActivity extends Activity implements
 	DialerFragment dialerFragment;
 	ContactFragment contactFragment;
 	PayCenterFragment payCenterFragment;
+	PayFragment payFragment;
 	int tabClickCount = 0;
 	boolean popupShowing = false;
 	FragmentManager fragmentManager = getFragmentManager();
@@ -143,7 +145,40 @@ public class TelriBexActivity extends Activity implements
 		if (payCenterFragment != null) {
 			transaction.hide(payCenterFragment);
 		}
+		if (payFragment != null) {
+			transaction.hide(payFragment);
+		}
+		if (vipCenterFragment != null) {
+			transaction.hide(vipCenterFragment);
+		}
 
+	}
+
+	// 弹出菜单的充值卡充值和VIP会员，以及充值中心的VIP按钮
+	@Override
+	public void onClick(View v) {
+		popupMenu.dismiss();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
+		hideAllFragments(transaction);
+		switch (v.getId()) {
+		case R.id.btn_pay:
+			if (payFragment == null) {
+				payFragment = new PayFragment();
+				transaction.add(R.id.container, payFragment);
+			} else {
+				transaction.show(payFragment);
+			}
+			break;
+		case R.id.vp:
+			if (vipCenterFragment == null) {
+				vipCenterFragment = new VipCenterFragment();
+				transaction.add(R.id.container, vipCenterFragment);
+			} else {
+				transaction.show(vipCenterFragment);
+			}
+			break;
+		}
+		transaction.commit();
 	}
 
 	@Override
@@ -197,6 +232,12 @@ public class TelriBexActivity extends Activity implements
 		View layout = View.inflate(context, R.layout.pop_menu, null);
 		layout.findViewById(R.id.login).setOnClickListener(new ShowPayCenterListener(this));
 		layout.findViewById(R.id.check).setOnClickListener(new ShowPayCenterAltListener(this));
+		layout.findViewById(R.id.btn_pay).setOnClickListener(this);
+		if (FeatureFlags.ENABLE_VIP_MENU_ITEM) {
+			layout.findViewById(R.id.vp).setOnClickListener(this);
+		} else {
+			layout.findViewById(R.id.vp).setVisibility(View.GONE);
+		}
 		popupMenu.setContentView(layout);
 		popupMenu.setWidth(LayoutParams.WRAP_CONTENT);
 		popupMenu.setHeight(LayoutParams.WRAP_CONTENT);

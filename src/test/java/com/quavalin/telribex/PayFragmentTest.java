@@ -3,8 +3,13 @@ package com.quavalin.telribex;
 import static org.junit.Assert.assertEquals;
 
 
+import android.view.View;
+
+import com.quavalin.shop.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +29,13 @@ public class PayFragmentTest {
 	@Test
 	public void rechargesWithAPrepaidCard() throws Exception {
 		AppTestSupport.startStubServer();
-		final PayFragment pay = AppTestSupport.hosted(new PayFragment());
+		AppTestSupport.returningUser("13700137000");
+		final TelriBexActivity activity = Robolectric.buildActivity(TelriBexActivity.class).setup().get();
+		View more = activity.tabIndicator.findViewById(3);
+		more.performClick();
+		activity.popupMenu.getContentView().findViewById(R.id.btn_pay).performClick();
+		AppTestSupport.await(() -> activity.payFragment != null && activity.payFragment.isVisible());
+		final PayFragment pay = activity.payFragment;
 		assertEquals("13700137000", PayFragment.phoneInput.getText().toString());
 		assertEquals("最新余额为0元", pay.lookButton.getText().toString());
 		assertEquals("请输入充值号码", pay(pay, "", "20240001", "111111"));
@@ -41,5 +52,12 @@ public class PayFragmentTest {
 		PayFragment.phoneInput.setText("13800138000");
 		pay.lookButton.performClick();
 		AppTestSupport.await(() -> "最新余额为13元".equals(pay.lookButton.getText().toString()));
+
+		activity.tabIndicator.findViewById(1).performClick();
+		AppTestSupport.await(() -> pay.isHidden());
+		more.performClick();
+		activity.popupMenu.getContentView().findViewById(R.id.btn_pay).performClick();
+		AppTestSupport.await(() -> pay.isVisible());
+		assertEquals(pay, activity.payFragment);
 	}
 }

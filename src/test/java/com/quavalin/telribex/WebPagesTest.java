@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.quavalin.shop.R;
@@ -30,9 +31,15 @@ public class WebPagesTest {
 	}
 
 	@Test
-	public void vipCentreBackGoesBackInItsHistory() {
-		VipCenterFragment vip = AppTestSupport.hosted(new VipCenterFragment());
-		TelriBexActivity activity = (TelriBexActivity) vip.getActivity();
+	public void vipCentreBackGoesBackInItsHistory() throws Exception {
+		AppTestSupport.returningUser("13700137000");
+		final TelriBexActivity activity = Robolectric.buildActivity(TelriBexActivity.class).setup().get();
+		View more = activity.tabIndicator.findViewById(3);
+		more.performClick();
+		activity.popupMenu.getContentView().findViewById(R.id.vp).performClick();
+		AppTestSupport.await(() -> activity.getFragmentManager().findFragmentById(R.id.container) instanceof VipCenterFragment);
+		final VipCenterFragment vip = (VipCenterFragment) activity.getFragmentManager().findFragmentById(R.id.container);
+		assertTrue(vip.isVisible());
 		assertEquals(LOGIN, shadowOf(vip.webView).getLastLoadedUrl());
 		// The web engine's history: the VIP page, then a page it links to.
 		shadowOf(vip.webView).pushEntryToHistory(LOGIN);
@@ -40,5 +47,14 @@ public class WebPagesTest {
 		activity.onBackPressed();
 		assertEquals(1, shadowOf(vip.webView).getGoBackInvocations());
 		assertFalse(activity.isFinishing());
+
+		activity.tabIndicator.findViewById(0).performClick();
+		AppTestSupport.await(() -> vip.isHidden());
+		more.performClick();
+		activity.popupMenu.getContentView().findViewById(R.id.login).performClick();
+		AppTestSupport.await(() -> activity.payCenterFragment != null && activity.payCenterFragment.isVisible());
+		activity.payCenterFragment.getView().findViewById(R.id.vp).performClick();
+		AppTestSupport.await(() -> vip.isVisible());
+		assertTrue(activity.payCenterFragment.isHidden());
 	}
 }
