@@ -32,8 +32,8 @@ class BindPhoneClickListener implements View.OnClickListener {
 		}		
 		//利用PhoneNumbers的帮助类，校验输入的手机号.
 		if(PhoneNumbers.isMobileNumber(mobile)||PhoneNumbers.isLandlineNumber(mobile)){
-			// Input that has 11 characters but passes neither PhoneNumbers test falls through with
-			// no toast and nothing saved.
+			// Input that has 11 characters but passes neither PhoneNumbers test gets the format
+			// toast below, and nothing is saved.
 			final SharedPreferences sp = bangdingActivity.getSharedPreferences("cache", Context.MODE_PRIVATE);
 			final SharedPreferences.Editor editor = sp.edit();
 			// Saved under key "phone" in the private "cache" preferences, the same entry
@@ -42,6 +42,8 @@ class BindPhoneClickListener implements View.OnClickListener {
 			editor.commit();
 			Toast.makeText(bangdingActivity, "绑定成功...", Toast.LENGTH_SHORT).show();
 			bangdingActivity.finish();				
+		} else {
+			Toast.makeText(bangdingActivity, "手机号格式不对...", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -66,5 +66,6 @@ class CallLogLoader implements Runnable {
 			// builds the adapter over the full list.
 			dialerFragment.callHandler.sendEmptyMessage(1);
 		}
+		cursor.close();
 	}
 }

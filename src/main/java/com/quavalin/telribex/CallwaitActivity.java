@@ -11,6 +11,8 @@ public class CallwaitActivity extends Activity {
 
 	MediaPlayer player;
 	
+	Thread timeoutThread;
+	
 	Handler handler = new CallwaitHandler(
 			this);
 	
@@ -20,8 +22,19 @@ public class CallwaitActivity extends Activity {
 		setContentView(R.layout.call_wait);
 		player = MediaPlayer.create(this, R.raw.voice_prompt);
 		player.start();
-		new Thread(new CallwaitTimeoutRunnable(
-				this)).start();
+		(timeoutThread = new Thread(new CallwaitTimeoutRunnable(
+				this))).start();
+	}
+
+	/**
+	 * Leaving the screen before the timeout cancels it, and the player is released either way.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timeoutThread.interrupt();
+		handler.removeCallbacksAndMessages(null);
+		player.release();
 	}
 
 }

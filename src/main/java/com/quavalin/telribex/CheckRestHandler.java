@@ -36,7 +36,7 @@ class CheckRestHandler extends Handler {
 				} else {
 					Toast.makeText(checkRestActivity, "查询失败", Toast.LENGTH_SHORT).show();
 				}
-			} catch (NumberFormatException e) {
+			} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
 				Toast.makeText(checkRestActivity, "查询失败", Toast.LENGTH_SHORT).show();
 			}
 			break;

@@ -129,6 +129,9 @@ public class ContactFragment extends Fragment implements
 			}
 
 			super.onQueryComplete(token, cookie, cursor);
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 
 	}

@@ -30,7 +30,7 @@ public class LoginActivity extends Activity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
-        webView .loadUrl("http://shop.example/mobile/user.php?act=login");
+        webView .loadUrl("https://shop.example/mobile/user.php?act=login");
     }
 
 

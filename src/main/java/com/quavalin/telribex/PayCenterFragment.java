@@ -153,7 +153,7 @@ public class PayCenterFragment extends Fragment implements View.OnClickListener 
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
-        webView.loadUrl("http://shop.example/mobile/user.php?act=login");
+        webView.loadUrl("https://shop.example/mobile/user.php?act=login");
     }
 
 

@@ -34,9 +34,8 @@ class PayCenterHandler extends Handler {
 				} else {
 					Toast.makeText(payCenterFragment.getActivity(), "查询失败", Toast.LENGTH_SHORT).show();
 				}
-			} catch (NumberFormatException e) {
-				// Only a non-numeric status is caught here. A reply with fewer than three ';'
-				// fields is not handled by this catch.
+			} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+				// A non-numeric status and a reply with fewer than three ';' fields both end here.
 				Toast.makeText(payCenterFragment.getActivity(), "查询失败", Toast.LENGTH_SHORT).show();
 			}
 			break;

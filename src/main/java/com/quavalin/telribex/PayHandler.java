@@ -29,6 +29,7 @@ class PayHandler extends Handler {
 				// In the 819 branch it is the third ';' field instead.
 				String[] array = result.split("\\|");
 				if (Integer.valueOf(array[0]) == 0) {
+					String balance = array[2];
 					Toast.makeText(payFragment.getActivity(), "充值成功", Toast.LENGTH_SHORT).show();
 					// When pendingAmount is 1, the number typed into PayFragment.phoneInput
 					// replaces the "phone" entry in the "cache" preferences, the same entry
@@ -42,7 +43,6 @@ class PayHandler extends Handler {
 						editor.putString("phone", PayFragment.phoneInput.getText().toString().trim());
 						editor.commit();
 					}
-					String balance = array[2];
 					PrefsHelper.putValue(payFragment.getActivity(), payFragment.balanceKey, balance, 1, false);
 					payFragment.showBalance();
 				} else {
@@ -58,8 +58,8 @@ class PayHandler extends Handler {
 					}
 				}
 			}catch(Exception e){
-				// Unlike the 819 branch, any exception here, including a too-short reply, shows
-				// the recharge-failed toast.
+				// Any exception here, including a too-short reply, shows the recharge-failed toast
+				// instead of the success toast.
 				Toast.makeText(payFragment.getActivity(), "充值失败", Toast.LENGTH_SHORT).show();
 			}
 			break;
@@ -82,7 +82,7 @@ class PayHandler extends Handler {
 				} else {
 					Toast.makeText(payFragment.getActivity(), "查询失败", Toast.LENGTH_SHORT).show();
 				}
-			} catch (NumberFormatException e) {
+			} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
 				Toast.makeText(payFragment.getActivity(), "查询失败", Toast.LENGTH_SHORT).show();
 			}
 			break;

@@ -45,7 +45,7 @@ public class RegisterActivity extends Activity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
-        webView.loadUrl("http://shop.example/mobile/user.php?act=register");
+        webView.loadUrl("https://shop.example/mobile/user.php?act=register");
     }
 
     class RegisterWebViewClient extends WebViewClient {

@@ -33,7 +33,7 @@ public class VipCenterFragment extends Fragment {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
-        webView.loadUrl("http://shop.example/mobile/user.php?act=login");
+        webView.loadUrl("https://shop.example/mobile/user.php?act=login");
     }
 
 

@@ -44,6 +44,7 @@ public class HttpCallService implements CallService {
 			} else {
 				handler.sendEmptyMessage(0x222);
 			}
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 			handler.sendEmptyMessage(0x222);
@@ -73,6 +74,7 @@ public class HttpCallService implements CallService {
 			} else {
 				handler.sendEmptyMessage(0x222);
 			}
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 			handler.sendEmptyMessage(0x222);
@@ -111,6 +113,7 @@ public class HttpCallService implements CallService {
 				System.out.println("0x222\u02a7\ufffd\ufffd  handler\ufffd\ufffd\ufffd\u0375\ufffd\ufffd\ufffd\u03e2\ufffd\u01e3\ufffd546");
 				handler.sendEmptyMessage(0x222);
 			}
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println("0x222\u02a7\ufffd\ufffd   2handler\ufffd\ufffd\ufffd\u0375\ufffd\ufffd\ufffd\u03e2\ufffd\u01e3\ufffd546");

@@ -41,6 +41,7 @@ public class MenuXmlParser {
 				}
 				eventType = xml.next();
 			}
+			xml.close();
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {

@@ -120,7 +120,7 @@ public class QuickAlphabeticBar extends ImageButton {
             case MotionEvent.ACTION_MOVE:
             {
                 if(oldIndex != newIndex){
-                    if(newIndex > 0 && newIndex < letterArray.length){
+                    if(newIndex > -1 && newIndex < letterArray.length){
                         currentIndex = newIndex;
                         invalidate();
                     }
@@ -132,7 +132,7 @@ public class QuickAlphabeticBar extends ImageButton {
 
                 touching = true;
                 if (oldIndex != newIndex) {//手势不同才执行，防止多次执行
-                    if (newIndex > 0 && newIndex < letterArray.length) {
+                    if (newIndex > -1 && newIndex < letterArray.length) {
                         currentIndex = newIndex;
                         invalidate();//调用onDraw方法
                     }

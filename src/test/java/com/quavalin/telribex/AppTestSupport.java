@@ -60,13 +60,17 @@ final class AppTestSupport {
 	}
 
 	/** What the phone holds under an authority (call log, contacts): these rows for every query. */
-	static void provide(String authority, String[] columns, Object[]... rows) {
-		Robolectric.buildContentProvider(DeviceProvider.class).create(authority).get().set(columns, rows);
+	static DeviceProvider provide(String authority, String[] columns, Object[]... rows) {
+		DeviceProvider provider = Robolectric.buildContentProvider(DeviceProvider.class).create(authority).get();
+		provider.set(columns, rows);
+		return provider;
 	}
 
 	public static class DeviceProvider extends ContentProvider {
 		private String[] columns;
 		private Object[][] rows;
+		/** The cursor that the last query was given. */
+		Cursor lastCursor;
 
 		void set(String[] columns, Object[][] rows) {
 			this.columns = columns;
@@ -79,6 +83,7 @@ final class AppTestSupport {
 			for (Object[] row : rows) {
 				cursor.addRow(row);
 			}
+			lastCursor = cursor;
 			return cursor;
 		}
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +50,8 @@ public class BalanceTest {
 		AppTestSupport.await(() -> activity.payCenterFragment.isVisible());
 		View screen = activity.payCenterFragment.getView();
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.web_page).getVisibility());
+		assertEquals("https://shop.example/mobile/user.php?act=login",
+				shadowOf((WebView) screen.findViewById(R.id.web_page)).getLastLoadedUrl());
 		assertEquals("13900139000", ((EditText) screen.findViewById(R.id.editText1)).getText().toString());
 
 		screen.findViewById(R.id.check).performClick();
@@ -56,6 +60,9 @@ public class BalanceTest {
 		assertEquals("3.20", PrefsHelper.getString(activity, "balance", false));
 		query(screen, "", "未检测到手机号,无法进行查询");
 		query(screen, "13500135000", "查询失败");
+		ShadowToast.reset();
+		new PayCenterHandler(activity.payCenterFragment).handleMessage(Message.obtain(null, 819, "0|ok"));
+		assertEquals("查询失败", ShadowToast.getTextOfLatestToast());
 
 		screen.findViewById(R.id.contact).performClick();
 		assertCallsCustomerService(shadowOf(activity).getNextStartedActivity());
@@ -79,6 +86,9 @@ public class BalanceTest {
 		final TextView rest = (TextView) screen.findViewById(R.id.rest);
 		AppTestSupport.await(() -> "13元".equals(rest.getText().toString()));
 		assertEquals("12.50", PrefsHelper.getString(activity, "balance", false));
+		ShadowToast.reset();
+		new CheckRestHandler(activity).handleMessage(Message.obtain(null, 819, "0|ok"));
+		assertEquals("查询失败", ShadowToast.getTextOfLatestToast());
 
 		screen.findViewById(R.id.contact).performClick();
 		assertCallsCustomerService(shadowOf(activity).getNextStartedActivity());

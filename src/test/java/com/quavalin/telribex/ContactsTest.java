@@ -1,6 +1,7 @@
 package com.quavalin.telribex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.AsyncQueryHandler;
@@ -44,7 +45,7 @@ public class ContactsTest {
 		rows[0] = new Object[] { 1, "客服", "10086", "10086", 1, 0, "k" };
 		rows[1] = new Object[] { 2, "Alice", "137 0013 7000", "Alice", 2, 0, "a" };
 		rows[29] = new Object[] { 3, "张三", "+86 139 0013 9000", "ZHANG 张 SAN 三", 3, 0, "z" };
-		AppTestSupport.provide(ContactsContract.AUTHORITY, columns, rows);
+		final AppTestSupport.DeviceProvider contacts = AppTestSupport.provide(ContactsContract.AUTHORITY, columns, rows);
 
 		final TelriBexActivity activity = Robolectric.buildActivity(TelriBexActivity.class).setup().get();
 		((View) activity.tabIndicator.findViewById(2)).performClick();
@@ -52,6 +53,7 @@ public class ContactsTest {
 		View root = activity.getWindow().getDecorView();
 		final ListView list = (ListView) root.findViewById(R.id.contact_list);
 		AppTestSupport.await(() -> list.getAdapter() != null);
+		assertTrue(contacts.lastCursor.isClosed());
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals("#", ((TextView) first.findViewById(R.id.alpha)).getText().toString());
 		assertEquals("客服", ((TextView) first.findViewById(R.id.name)).getText().toString());

@@ -27,12 +27,13 @@ public class DialerTest {
 			R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9 };
 
 	private TelriBexActivity activity;
+	private AppTestSupport.DeviceProvider callLog;
 
 	@Before
 	public void setUp() throws Exception {
 		AppTestSupport.startStubServer();
 		AppTestSupport.returningUser("13800138000");
-		AppTestSupport.provide(CallLog.AUTHORITY,
+		callLog = AppTestSupport.provide(CallLog.AUTHORITY,
 				new String[] { "number", "type", "date", "name", "numbertype", "duration" },
 				new Object[] { "13900139000", "1", "1700000000000", "张三", "2", "30" },
 				new Object[] { "010-1234 5678", "2", "1700000600000", "李四", "1", "60" });
@@ -78,7 +79,8 @@ public class DialerTest {
 	}
 
 	@Test
-	public void callLogListsNewestFirstAndTappingPromptsToCall() {
+	public void callLogListsNewestFirstAndTappingPromptsToCall() throws Exception {
+		AppTestSupport.await(() -> callLog.lastCursor.isClosed());
 		DialerFragment dialer = activity.dialerFragment;
 		assertEquals(2, dialer.listView.getAdapter().getCount());
 		View row = dialer.listView.getAdapter().getView(0, null, dialer.listView);

@@ -94,7 +94,7 @@ public class MainScreenTest {
 		RegisterActivity registerActivity = Robolectric.buildActivity(RegisterActivity.class, register).setup().get();
 		assertFalse(cache.getBoolean("isFirstUse", true));
 		WebView page = (WebView) registerActivity.findViewById(R.id.web_page);
-		assertEquals("http://shop.example/mobile/user.php?act=register", shadowOf(page).getLastLoadedUrl());
+		assertEquals("https://shop.example/mobile/user.php?act=register", shadowOf(page).getLastLoadedUrl());
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

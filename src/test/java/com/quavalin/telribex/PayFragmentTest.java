@@ -3,6 +3,7 @@ package com.quavalin.telribex;
 import static org.junit.Assert.assertEquals;
 
 
+import android.os.Message;
 import android.view.View;
 
 import com.quavalin.shop.R;
@@ -52,6 +53,13 @@ public class PayFragmentTest {
 		PayFragment.phoneInput.setText("13800138000");
 		pay.lookButton.performClick();
 		AppTestSupport.await(() -> "最新余额为13元".equals(pay.lookButton.getText().toString()));
+		ShadowToast.reset();
+		PayHandler handler = new PayHandler(pay);
+		handler.handleMessage(Message.obtain(null, 273, "0|ok"));
+		assertEquals(1, ShadowToast.shownToastCount());
+		assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
+		handler.handleMessage(Message.obtain(null, 819, "0|ok"));
+		assertEquals("查询失败", ShadowToast.getTextOfLatestToast());
 
 		activity.tabIndicator.findViewById(1).performClick();
 		AppTestSupport.await(() -> pay.isHidden());

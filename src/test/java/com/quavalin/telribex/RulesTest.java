@@ -63,10 +63,12 @@ public class RulesTest {
 	}
 
 	@Test
-	public void versionIsNewerOnlyWhenTheFirstDifferentPartIsGreater() {
+	public void versionIsNewerWhenTheFirstDifferentPartIsGreaterOrItAddsAPart() {
 		assertTrue(UpdateUtils.isVersionNewer("1.0", "1.1"));
 		assertTrue(UpdateUtils.isVersionNewer("1.9", "1.10"));
 		assertTrue(UpdateUtils.isVersionNewer("1.9", "2.0"));
+		assertTrue(UpdateUtils.isVersionNewer("1.0", "1.0.1"));
+		assertFalse(UpdateUtils.isVersionNewer("1.0.1", "1.0"));
 		assertFalse(UpdateUtils.isVersionNewer("1.0", "1.0"));
 		assertFalse(UpdateUtils.isVersionNewer("1.2", "1.1"));
 		assertFalse(UpdateUtils.isVersionNewer("1.0", null));

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-	private static final String LOGIN = "http://shop.example/mobile/user.php?act=login";
+	private static final String LOGIN = "https://shop.example/mobile/user.php?act=login";
 
 	@Test
 	public void loginPageOpensLinksInside() {

@@ -70,6 +70,9 @@ public class UpdateUtils {
 						}	
 						break;
 					} 
+					if(i == minSize - 1 && serverArray.length > localArray.length) {
+						isNewer = true;
+					}
 				}
 		   }catch(Exception e){
 			   e.printStackTrace();
