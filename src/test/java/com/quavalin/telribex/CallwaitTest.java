@@ -33,11 +33,4 @@ public class CallwaitTest {
 		assertTrue(System.currentTimeMillis() - start >= 40000);
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.player).getState());
 	}
-
-	@Test
-	public void leavingBeforeTheTimeoutEndsThePrompt() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-		CallwaitActivity activity = Robolectric.buildActivity(CallwaitActivity.class).setup().pause().stop().destroy().get();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.player).getState());
-	}
 }

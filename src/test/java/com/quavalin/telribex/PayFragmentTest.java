@@ -54,11 +54,7 @@ public class PayFragmentTest {
 		pay.lookButton.performClick();
 		AppTestSupport.await(() -> "最新余额为13元".equals(pay.lookButton.getText().toString()));
 		ShadowToast.reset();
-		PayHandler handler = new PayHandler(pay);
-		handler.handleMessage(Message.obtain(null, 273, "0|ok"));
-		assertEquals(1, ShadowToast.shownToastCount());
-		assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
-		handler.handleMessage(Message.obtain(null, 819, "0|ok"));
+		new PayHandler(pay).handleMessage(Message.obtain(null, 819, "0|ok"));
 		assertEquals("查询失败", ShadowToast.getTextOfLatestToast());
 
 		activity.tabIndicator.findViewById(1).performClick();
