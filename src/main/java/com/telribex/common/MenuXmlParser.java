@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import com.telribex.model.CallStatus;
+import com.telribex.model.NavigateMenuItem;
 
 public class MenuXmlParser {
 
 	/**
 	 * 解析menu
 	 */
-	public static ArrayList<CallStatus> parseMenuItems(final Context context, final int menuRes) {
-		ArrayList<CallStatus> menuItems = new ArrayList<CallStatus>();
+	public static ArrayList<NavigateMenuItem> parseMenuItems(final Context context, final int menuRes) {
+		ArrayList<NavigateMenuItem> menuItems = new ArrayList<NavigateMenuItem>();
 		try {
 			XmlResourceParser xml;
 			xml = context.getResources().getXml(menuRes);
@@ -30,11 +30,11 @@ public class MenuXmlParser {
 						String title = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "title");
 						String icon = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "icon");
 						String id = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "id");
-						CallStatus item = new CallStatus();
-						item.setCode(Integer.valueOf(id.replace("@","")));
-						item.setMessage(resolveString(context, title));
+						NavigateMenuItem item = new NavigateMenuItem();
+						item.setId(Integer.valueOf(id.replace("@","")));
+						item.setTitle(resolveString(context, title));
 						if (icon != null) {
-							item.setTotal(Integer.valueOf(icon.replace("@",""))); //转为整数表示icon
+							item.setIcon(Integer.valueOf(icon.replace("@",""))); //转为整数表示icon
 						}
 						menuItems.add(item);
 					}

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telribex.common.MenuXmlParser;
-import com.telribex.model.CallStatus;
+import com.telribex.model.NavigateMenuItem;
 import com.quavalin.shop.R;
 
 import java.util.ArrayList;
@@ -34,9 +34,9 @@ public class BottomTabPageIndicator extends HorizontalScrollView implements Page
      * Both lists come from menu resources and are indexed by tab position. selectedItems needs at
      * least as many entries as defaultItems, because updateTabView reads both at the same index.
      */
-    private ArrayList<CallStatus> selectedItems;
+    private ArrayList<NavigateMenuItem> selectedItems;
 
-    private ArrayList<CallStatus> defaultItems;
+    private ArrayList<NavigateMenuItem> defaultItems;
 
     private LayoutInflater inflater;
 
@@ -144,11 +144,11 @@ public class BottomTabPageIndicator extends HorizontalScrollView implements Page
     }
 
     private void addTabs() {
-        for (CallStatus item : defaultItems) {
+        for (NavigateMenuItem item : defaultItems) {
             // The position comes from indexOf, so it equals the loop index only while no two items
             // are equal.
             int position = defaultItems.indexOf(item);
-            View view = createTabView(item.getMessage(), position);
+            View view = createTabView(item.getTitle(), position);
             view.setId(position);
             view.setFocusable(true);
             view.setOnClickListener(clickListener);
@@ -171,7 +171,7 @@ public class BottomTabPageIndicator extends HorizontalScrollView implements Page
             viewHolder = (ViewHolder) tabView.getTag();
         }
         // 设置ICON
-        viewHolder.icon.setBackgroundResource(defaultItems.get(i).getTotal());
+        viewHolder.icon.setBackgroundResource(defaultItems.get(i).getIcon());
         // 设置TITLE
         viewHolder.title.setText(actionBarTab);
         viewHolder.title.setTextColor(Color.GRAY);
@@ -211,11 +211,11 @@ public class BottomTabPageIndicator extends HorizontalScrollView implements Page
         ImageView icon = (ImageView) tabView.findViewById(R.id.iv_tag_img);
         if(!isSelected){
             // 设置背景
-            icon.setBackgroundResource(defaultItems.get(i).getTotal());
+            icon.setBackgroundResource(defaultItems.get(i).getIcon());
             // 字体设置颜色
             title.setTextColor(Color.GRAY);
         } else {
-            icon.setBackgroundResource(selectedItems.get(i).getTotal());
+            icon.setBackgroundResource(selectedItems.get(i).getIcon());
             title.setTextColor(Color.WHITE);
         }
     }
