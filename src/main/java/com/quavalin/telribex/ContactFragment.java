@@ -25,7 +25,7 @@ import com.telribex.common.DialogHelper;
 import com.telribex.common.HttpCallService;
 import com.telribex.common.PhoneNumbers;
 import com.telribex.common.SendCallbackTask;
-import com.telribex.model.CallLog2;
+import com.telribex.model.Contact;
 import com.telribex.widget.QuickAlphabeticBar;
 import com.quavalin.shop.R;
 
@@ -41,11 +41,11 @@ public class ContactFragment extends Fragment implements
 	private ListView listView;
 	private QuickAlphabeticBar alphabeticBar;
 	private AsyncQueryHandler queryHandler;
-	private List<CallLog2> contacts;
-	private Map<Integer, CallLog2> contactMap = null;
+	private List<Contact> contacts;
+	private Map<Integer, Contact> contactMap = null;
 	private ContactAdapter adapter;
 	
-	CallLog2 selectedContact;
+	Contact selectedContact;
 	CallService service = new HttpCallService();
 	DialogHelper helper = new DialogHelper();
 	Dialog progressDialog;
@@ -92,8 +92,8 @@ public class ContactFragment extends Fragment implements
 		protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
 
 			if (cursor != null && cursor.getCount() > 0) {
-				contactMap = new HashMap<Integer, CallLog2>();
-				contacts = new ArrayList<CallLog2>();
+				contactMap = new HashMap<Integer, Contact>();
+				contacts = new ArrayList<Contact>();
 				cursor.moveToFirst();
 				for (int i = 0; i < cursor.getCount(); i++) {
 					cursor.moveToPosition(i);
@@ -112,12 +112,12 @@ public class ContactFragment extends Fragment implements
 						// 无操作
 					} else {
 						// 创建联系人对象
-						CallLog2 contact = new CallLog2();
-						contact.setNumber(name);
-						contact.setName(number);
-						contact.setDate(sortKey);
-						contact.setContactId(photoId);
-						contact.setDuration(lookupKey);
+						Contact contact = new Contact();
+						contact.setName(name);
+						contact.setNumber(number);
+						contact.setSortKey(sortKey);
+						contact.setPhotoId(photoId);
+						contact.setLookupKey(lookupKey);
 						contacts.add(contact);
 
 						contactMap.put(contactId, contact);
@@ -136,7 +136,7 @@ public class ContactFragment extends Fragment implements
 
 	}
 
-	private void showContacts(List<CallLog2> contacts) {
+	private void showContacts(List<Contact> contacts) {
 		adapter = new ContactAdapter(getActivity(),contacts,alphabeticBar);
 		listView.setAdapter(adapter);
 		alphabeticBar.initHintView(getActivity());
@@ -152,8 +152,8 @@ public class ContactFragment extends Fragment implements
 			long rowId) {
 		if (adapterView==listView) {
 			
-			 selectedContact=(CallLog2) adapter.getItem(posiont);
-			 String num=selectedContact.getName();
+			 selectedContact=(Contact) adapter.getItem(posiont);
+			 String num=selectedContact.getNumber();
 			 if (TextUtils.isEmpty(num)) {
 				Toast.makeText(getActivity(), "号码不能为空", Toast.LENGTH_SHORT).show();
 			} else {
@@ -199,7 +199,7 @@ public class ContactFragment extends Fragment implements
 		if (selectedContact!=null) {
 		
 			
-			 String callback=selectedContact.getName();
+			 String callback=selectedContact.getNumber();
 			
 			
 			SharedPreferences sp = getActivity().getSharedPreferences("cache", getActivity().MODE_PRIVATE);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.telribex.model.CallLog2;
+import com.telribex.model.Contact;
 import com.telribex.widget.QuickAlphabeticBar;
 import com.quavalin.shop.R;
 
@@ -20,16 +20,16 @@ import java.util.List;
 public class ContactAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	private List<CallLog2> contacts;
+	private List<Contact> contacts;
 	private String[] letters;
 
-	public ContactAdapter(Context context, List<CallLog2> contacts, QuickAlphabeticBar alphabeticBar) {
+	public ContactAdapter(Context context, List<Contact> contacts, QuickAlphabeticBar alphabeticBar) {
 		this.inflater = LayoutInflater.from(context);
 		this.contacts = contacts;
 		this.letters = new String[contacts.size()];
 		HashMap<String, Integer> positionMap = new HashMap<String, Integer>();
 		for (int i = 0; i < contacts.size(); i++) {
-			letters[i] = getLetter(contacts.get(i).getDate());
+			letters[i] = getLetter(contacts.get(i).getSortKey());
 			if (!positionMap.containsKey(letters[i])) {
 				positionMap.put(letters[i], i);
 			}
@@ -68,13 +68,13 @@ public class ContactAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.contact_list_item, parent, false);
 		}
-		CallLog2 contact = contacts.get(position);
+		Contact contact = contacts.get(position);
 		TextView alpha = (TextView) convertView.findViewById(R.id.alpha);
 		alpha.setText(letters[position]);
 		boolean newLetter = position == 0 || !letters[position].equals(letters[position - 1]);
 		alpha.setVisibility(newLetter ? View.VISIBLE : View.GONE);
-		((TextView) convertView.findViewById(R.id.name)).setText(contact.getNumber());
-		((TextView) convertView.findViewById(R.id.number)).setText(contact.getName());
+		((TextView) convertView.findViewById(R.id.name)).setText(contact.getName());
+		((TextView) convertView.findViewById(R.id.number)).setText(contact.getNumber());
 		return convertView;
 	}
 }

@@ -16,7 +16,7 @@ import com.quavalin.shop.R;
 import com.quavalin.telribex.update.UpdateUtils;
 import com.telribex.adapter.ContactAdapter;
 import com.telribex.common.PhoneNumbers;
-import com.telribex.model.CallLog2;
+import com.telribex.model.Contact;
 import com.telribex.widget.QuickAlphabeticBar;
 
 import java.util.ArrayList;
@@ -75,10 +75,10 @@ public class RulesTest {
 		assertFalse(UpdateUtils.isVersionNewer("1.0", "1.x"));
 	}
 
-	private static CallLog2 contact(String sortKey) {
-		CallLog2 contact = new CallLog2();
-		contact.setNumber(sortKey);
-		contact.setDate(sortKey);
+	private static Contact contact(String sortKey) {
+		Contact contact = new Contact();
+		contact.setName(sortKey);
+		contact.setSortKey(sortKey);
 		return contact;
 	}
 
@@ -89,7 +89,7 @@ public class RulesTest {
 		ListView list = (ListView) activity.findViewById(R.id.contact_list);
 		QuickAlphabeticBar bar = (QuickAlphabeticBar) activity.findViewById(R.id.fast_scroller);
 		TextView hint = (TextView) activity.findViewById(R.id.fast_position);
-		List<CallLog2> contacts = new ArrayList<CallLog2>();
+		List<Contact> contacts = new ArrayList<Contact>();
 		for (String key : new String[] { "10086", "alice", "Amy", "bob", "张三", "Zoe" }) {
 			contacts.add(contact(key));
 		}
