@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.provider.CallLog;
 
-import com.telribex.model.WaitingCall;
+import com.telribex.model.CallRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -60,7 +60,7 @@ class CallLogLoader implements Runnable {
 				System.out.println("----date:" + date + "   time:" + time + "  name:" + name + "      " + type);
 				// recordList is only appended to here, so running the loader twice adds every
 				// entry twice.
-				dialerFragment.recordList.add(new WaitingCall(phoneNumber,type,numberTypeStr,time,name,duration));
+				dialerFragment.recordList.add(new CallRecord(phoneNumber,type,numberTypeStr,time,name,duration));
 			} while (cursor.moveToNext());
 			// Sent once after the loop, so CallLogListHandler, which ignores the message contents,
 			// builds the adapter over the full list.

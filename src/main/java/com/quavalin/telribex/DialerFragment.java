@@ -24,7 +24,7 @@ import com.telribex.common.DialogHelper.ConfirmCallback;
 import com.telribex.common.HttpCallService;
 import com.telribex.common.PhoneNumbers;
 import com.telribex.common.SendCallbackTask;
-import com.telribex.model.WaitingCall;
+import com.telribex.model.CallRecord;
 import com.quavalin.shop.R;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener,Can
 
     CallService phoneService = new HttpCallService();
     DialogHelper cloudManager = new DialogHelper();
-    List<WaitingCall> recordList = new ArrayList<WaitingCall>();
+    List<CallRecord> recordList = new ArrayList<CallRecord>();
 
     ListView listView;
     String selectedPhone;

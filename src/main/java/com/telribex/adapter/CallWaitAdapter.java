@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.telribex.model.WaitingCall;
+import com.telribex.model.CallRecord;
 import com.quavalin.shop.R;
 
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
 public class CallWaitAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	private List<WaitingCall> records;
+	private List<CallRecord> records;
 
-	public CallWaitAdapter(LayoutInflater inflater, List<WaitingCall> records) {
+	public CallWaitAdapter(LayoutInflater inflater, List<CallRecord> records) {
 		this.inflater = inflater;
 		this.records = records;
 	}
@@ -44,7 +44,7 @@ public class CallWaitAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.call_wait_item, parent, false);
 		}
-		WaitingCall record = (WaitingCall) getItem(position);
+		CallRecord record = (CallRecord) getItem(position);
 		((TextView) convertView.findViewById(R.id.name)).setText(record.getName());
 		((TextView) convertView.findViewById(R.id.phone)).setText(record.getPhone());
 		((TextView) convertView.findViewById(R.id.num_type)).setText(record.getType());

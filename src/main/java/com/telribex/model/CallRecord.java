@@ -3,7 +3,7 @@ package com.telribex.model;
 /**
  * 类描述:手机通话记录的一条记录
  */
-public class WaitingCall {
+public class CallRecord {
 
 	private String phone;
 	private String type;
@@ -12,7 +12,7 @@ public class WaitingCall {
 	private String name;
 	private String duration;
 
-	public WaitingCall(String phone, String type, String numberType, String time, String name, String duration) {
+	public CallRecord(String phone, String type, String numberType, String time, String name, String duration) {
 		this.phone = phone;
 		this.type = type;
 		this.numberType = numberType;
