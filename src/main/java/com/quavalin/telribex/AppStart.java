@@ -48,7 +48,7 @@ public class AppStart extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("检测到新版本，是否下载更新 ?");
 		builder.setMessage("新特点：\n1.新增一些功能;\n2.优化软件运行效率"); 
-		builder.setPositiveButton("更新",new ExitDialogListener(this)
+		builder.setPositiveButton("更新",new DownloadDialogListener(this)
 		)
 				.setNegativeButton("取消", new AppStartDialogListener(this))
 		.create().show();

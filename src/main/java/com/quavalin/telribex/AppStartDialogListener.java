@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * 类描述:启动页提示框点击确定后触发的事件，进入CloudPhoneActivity
+ * 类描述:启动页更新提示框点击取消后触发的事件，进入TelriBexActivity
  */
 class AppStartDialogListener implements DialogInterface.OnClickListener {
 	private final AppStart appStart;

@@ -17,7 +17,7 @@ class ShowPayCenterListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// This static flag is set true here and false in ShowPayCenterAltListener. Otherwise both
+		// This static flag is set true here and false in ShowPayCenterCheckListener. Otherwise both
 		// listeners run the same transaction.
 		PayCenterFragment.visible=true;
 		telriBexActivity.popupMenu.dismiss();

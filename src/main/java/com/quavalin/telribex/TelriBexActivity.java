@@ -231,7 +231,7 @@ public class TelriBexActivity extends Activity implements
 		  popupMenu = new PopupWindow();
 		View layout = View.inflate(context, R.layout.pop_menu, null);
 		layout.findViewById(R.id.login).setOnClickListener(new ShowPayCenterListener(this));
-		layout.findViewById(R.id.check).setOnClickListener(new ShowPayCenterAltListener(this));
+		layout.findViewById(R.id.check).setOnClickListener(new ShowPayCenterCheckListener(this));
 		layout.findViewById(R.id.btn_pay).setOnClickListener(this);
 		if (FeatureFlags.ENABLE_VIP_MENU_ITEM) {
 			layout.findViewById(R.id.vp).setOnClickListener(this);

@@ -2,11 +2,11 @@ package com.quavalin.telribex;
 
 import android.content.DialogInterface;
 
-class ExitDialogListener implements DialogInterface.OnClickListener {
+class DownloadDialogListener implements DialogInterface.OnClickListener {
 
     final AppStart appStart;
 
-    ExitDialogListener(AppStart appStart) {
+    DownloadDialogListener(AppStart appStart) {
         this.appStart = appStart;
     }
 

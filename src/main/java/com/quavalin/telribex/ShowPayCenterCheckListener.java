@@ -8,10 +8,10 @@ import com.quavalin.shop.R;
 /**
  * 类描述:充值中心的监听器
  */
-class ShowPayCenterAltListener implements View.OnClickListener {
+class ShowPayCenterCheckListener implements View.OnClickListener {
 	private final TelriBexActivity telriBexActivity;
 
-	ShowPayCenterAltListener(TelriBexActivity telriBexActivity) {
+	ShowPayCenterCheckListener(TelriBexActivity telriBexActivity) {
 		this.telriBexActivity = telriBexActivity;
 	}
 
