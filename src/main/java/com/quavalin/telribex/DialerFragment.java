@@ -37,14 +37,14 @@ import java.util.List;
  */
 public class DialerFragment extends Fragment implements View.OnClickListener,CancelCallback, ConfirmCallback {
 
-    public View rootView;
+    public View keypadView;
     EditText phoneEdit;
     Button button1, button2, button3, button4, button5, button6, button7,
             button8, button9, button0, button10, button11, cancelButton,
             callButton;
 
     CallService phoneService = new HttpCallService();
-    DialogHelper cloudManager = new DialogHelper();
+    DialogHelper dialogHelper = new DialogHelper();
     List<CallRecord> recordList = new ArrayList<CallRecord>();
 
     ListView listView;
@@ -64,7 +64,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener,Can
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_dialer_plate, container, false);
-        rootView = root.findViewById(R.id.lay_dialer);
+        keypadView = root.findViewById(R.id.lay_dialer);
         
         phoneEdit = (EditText) root.findViewById(R.id.et_dialer);
         phoneEdit.setInputType(InputType.TYPE_NULL);
@@ -104,15 +104,13 @@ public class DialerFragment extends Fragment implements View.OnClickListener,Can
 
         callButton.setOnClickListener(this);
         
-        loadCachedPhone();
+        loadCallLog();
 
         return root;
     }
 
 
-    private void loadCachedPhone() {
-        getActivity().getSharedPreferences("cache", Activity.MODE_PRIVATE).getString("phone", "");
-
+    private void loadCallLog() {
         Thread loader = new Thread(new CallLogLoader(this));
         loader.start();
 
@@ -124,8 +122,8 @@ public class DialerFragment extends Fragment implements View.OnClickListener,Can
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        cloudManager.setCancelListener((CancelCallback) this);
-        cloudManager.setConfirmListener((ConfirmCallback) this);
+        dialogHelper.setCancelListener(this);
+        dialogHelper.setConfirmListener(this);
     }
 
     @Override
@@ -146,7 +144,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener,Can
                 dialedNumber = dialedNumber.trim().replace(" ", "").replace("-", "");
                 if (PhoneNumbers.isMobileNumber(PhoneNumbers.normalize(dialedNumber))
                         ||  PhoneNumbers.isLandlineNumber(PhoneNumbers.normalize(dialedNumber))) {
-                    cloudManager.showPromptDialog(getActivity(), null, getString(R.string.call_phone)+dialedNumber);
+                    dialogHelper.showPromptDialog(getActivity(), null, getString(R.string.call_phone)+dialedNumber);
                 } else {
                     Toast.makeText(getActivity(), "请检查电话格式正确性", Toast.LENGTH_SHORT).show();
                 }
@@ -194,7 +192,7 @@ public class DialerFragment extends Fragment implements View.OnClickListener,Can
         if(phoneNumber.equals("") || phoneNumber == null){
 
         } else{
-            progressDialog = cloudManager.
+            progressDialog = dialogHelper.
                     showLoadingDialog(getActivity(), getString(R.string.send_yun_data));
 
             System.out.println("呼叫电话："+phoneNumber+"     被呼叫方："+PhoneNumbers.normalize(dialedNumber));

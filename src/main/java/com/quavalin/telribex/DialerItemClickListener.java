@@ -32,7 +32,7 @@ class DialerItemClickListener implements AdapterView.OnItemClickListener {
 			if (PhoneNumbers.isMobileNumber(PhoneNumbers.normalize(callLogListHandler.dialerFragment.dialedNumber))|| PhoneNumbers.isLandlineNumber(PhoneNumbers.normalize(callLogListHandler.dialerFragment.dialedNumber))) {
 				// The stripped number is dialed, not its normalized form, prefixed with the
 				// call_phone string resource.
-				callLogListHandler.dialerFragment.cloudManager.showPromptDialog(callLogListHandler.dialerFragment.getActivity(), null, callLogListHandler.dialerFragment.getString(R.string.call_phone) + callLogListHandler.dialerFragment.dialedNumber);
+				callLogListHandler.dialerFragment.dialogHelper.showPromptDialog(callLogListHandler.dialerFragment.getActivity(), null, callLogListHandler.dialerFragment.getString(R.string.call_phone) + callLogListHandler.dialerFragment.dialedNumber);
 			} else {
 				Toast.makeText(callLogListHandler.dialerFragment.getActivity(),"请检查电话格式正确性", Toast.LENGTH_SHORT).show();
 			}

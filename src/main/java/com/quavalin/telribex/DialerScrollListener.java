@@ -19,10 +19,10 @@ class DialerScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// Every scroll-state change, including the return to idle, hides rootView if it is shown.
+		// Every scroll-state change, including the return to idle, hides the keypad if it is shown.
 		// onScroll does nothing.
-		if (dialerFragment.rootView.isShown()) {
-			dialerFragment.rootView.setVisibility(View.GONE);
+		if (dialerFragment.keypadView.isShown()) {
+			dialerFragment.keypadView.setVisibility(View.GONE);
 		}
 	}
 }

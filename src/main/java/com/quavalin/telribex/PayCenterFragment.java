@@ -39,7 +39,7 @@ public class PayCenterFragment extends Fragment implements View.OnClickListener 
     String balanceKey = "balance";
 
     CallService cloudService = new HttpCallService();
-    DialogHelper cloudManager = new DialogHelper();
+    DialogHelper dialogHelper = new DialogHelper();
     private Handler resultHandler = new PayCenterHandler(this);
     public static boolean visible = true;
 
@@ -112,7 +112,7 @@ public class PayCenterFragment extends Fragment implements View.OnClickListener 
                 return;
             }
 
-            progressDialog = cloudManager.
+            progressDialog = dialogHelper.
                     showLoadingDialog(getActivity(), getString(R.string.send_yun_data));
 
             TelriBexActivity.executor.execute(new LookupCustomerTask(cloudService,

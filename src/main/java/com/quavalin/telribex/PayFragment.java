@@ -33,8 +33,8 @@ public class PayFragment extends Fragment implements View.OnClickListener, Cance
 
     CallService cloudService = new HttpCallService();
     String balanceKey = "balance";
-    DialogHelper cloudManager = new DialogHelper();
-    int pendingAmount = 0;
+    DialogHelper dialogHelper = new DialogHelper();
+    int savePhoneAfterPay = 0;
     private Handler resultHandler = new PayHandler(this);
 
 
@@ -60,7 +60,7 @@ public class PayFragment extends Fragment implements View.OnClickListener, Cance
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        cloudManager.setCancelListener((CancelCallback) this);
+        dialogHelper.setCancelListener(this);
         showBalance();
 
         SharedPreferences settings = getActivity().getSharedPreferences("cache", Activity.MODE_PRIVATE);
@@ -100,7 +100,7 @@ public class PayFragment extends Fragment implements View.OnClickListener, Cance
                 return;
             }
 
-            progressDialog = cloudManager.
+            progressDialog = dialogHelper.
                     showLoadingDialog(getActivity(), getString(R.string.send_yun_data));
 
             TelriBexActivity.executor.execute(new PayTask(cloudService, phone, cardId, cardPwd, resultHandler));
@@ -113,7 +113,7 @@ public class PayFragment extends Fragment implements View.OnClickListener, Cance
                 return;
             }
 
-            progressDialog = cloudManager.
+            progressDialog = dialogHelper.
                     showLoadingDialog(getActivity(), getString(R.string.send_yun_data));
 
             TelriBexActivity.executor.execute(new LookupCustomerTask(cloudService,

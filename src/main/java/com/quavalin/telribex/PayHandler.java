@@ -31,10 +31,10 @@ class PayHandler extends Handler {
 				if (Integer.valueOf(array[0]) == 0) {
 					String balance = array[2];
 					Toast.makeText(payFragment.getActivity(), "充值成功", Toast.LENGTH_SHORT).show();
-					// When pendingAmount is 1, the number typed into PayFragment.phoneInput
+					// When savePhoneAfterPay is 1, the number typed into PayFragment.phoneInput
 					// replaces the "phone" entry in the "cache" preferences, the same entry
 					// BindPhoneClickListener writes.
-					if(payFragment.pendingAmount==1){
+					if(payFragment.savePhoneAfterPay==1){
 						SharedPreferences sp = payFragment.getActivity().getSharedPreferences("cache", Context.MODE_PRIVATE);
 						final SharedPreferences.Editor editor = sp.edit();
 						if(!sp.getString("phone", "").equals("")){

@@ -96,10 +96,10 @@ public class TelriBexActivity extends Activity implements
 				transaction.add(R.id.container, dialerFragment);
 			} else {
 				transaction.show(dialerFragment);
-				if (dialerFragment.rootView.isShown()) {
-					dialerFragment.rootView.setVisibility(View.GONE);
+				if (dialerFragment.keypadView.isShown()) {
+					dialerFragment.keypadView.setVisibility(View.GONE);
 				}else {
-					dialerFragment.rootView.setVisibility(View.VISIBLE);
+					dialerFragment.keypadView.setVisibility(View.VISIBLE);
 				}
 			}
 		

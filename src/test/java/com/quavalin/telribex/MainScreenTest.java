@@ -55,11 +55,11 @@ public class MainScreenTest {
 		AppTestSupport.await(() -> activity.dialerFragment.isVisible());
 		assertEquals(Color.WHITE, dialer.getCurrentTextColor());
 		assertEquals(Color.GRAY, home.getCurrentTextColor());
-		assertTrue(activity.dialerFragment.rootView.isShown());
+		assertTrue(activity.dialerFragment.keypadView.isShown());
 		tabs.getChildAt(1).performClick();
-		assertFalse(activity.dialerFragment.rootView.isShown());
+		assertFalse(activity.dialerFragment.keypadView.isShown());
 		tabs.getChildAt(1).performClick();
-		assertTrue(activity.dialerFragment.rootView.isShown());
+		assertTrue(activity.dialerFragment.keypadView.isShown());
 
 		tabs.getChildAt(2).performClick();
 		AppTestSupport.await(() -> activity.contactFragment.isVisible());
