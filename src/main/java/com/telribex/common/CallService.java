@@ -13,11 +13,11 @@ public interface CallService{
 	
 	public static final String CUSTOMER_URL = SERVER + "/chs/thirdparty/getcustomer.jsp";
 	
-	String lookupCustomer(final String name, final Handler handler);
+	String lookupCustomer(final String localNumber, final Handler handler);
 	
-	String payCard(final String e164, final String v1, final String v2, final Handler handler);
+	String payCard(final String localNumber, final String cardNo, final String cardPass, final Handler handler);
 	
-	String sendCallback(final String e164, final String caller, final Handler handler);
+	String sendCallback(final String localNumber, final String remoteNumber, final Handler handler);
 	
 	
 }

@@ -21,13 +21,13 @@ import org.apache.http.util.EntityUtils;
 public class HttpCallService implements CallService {
 
 	@Override
-	public String lookupCustomer(final String name, final Handler handler) {
-		System.out.println("lookCustomer\ufffd\ufffd\ufffd\u0779\ufffd\u0225\ufffd\u0132\ufffd\ufffd\ufffd\ufffd\u01e3\ufffd"+name);
+	public String lookupCustomer(final String localNumber, final Handler handler) {
+		System.out.println("lookCustomer\ufffd\ufffd\ufffd\u0779\ufffd\u0225\ufffd\u0132\ufffd\ufffd\ufffd\ufffd\u01e3\ufffd"+localNumber);
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(CUSTOMER_URL);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			params.add(new BasicNameValuePair("name", name));
+			params.add(new BasicNameValuePair("name", localNumber));
 			params.add(new BasicNameValuePair("type", "2"));
 			params.add(new BasicNameValuePair("loginName", "YOUR_LOGIN_NAME"));
 			params.add(new BasicNameValuePair("loginPassword", "YOUR_LOGIN_PASSWORD"));
@@ -53,14 +53,14 @@ public class HttpCallService implements CallService {
 	}
 
 	@Override
-	public String payCard(String e164, String v1, String v2, final Handler handler) {
+	public String payCard(String localNumber, String cardNo, String cardPass, final Handler handler) {
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(PAY_CARD_URL);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			params.add(new BasicNameValuePair("e164", e164));
-			params.add(new BasicNameValuePair("v1", v1));
-			params.add(new BasicNameValuePair("v2", v2));
+			params.add(new BasicNameValuePair("e164", localNumber));
+			params.add(new BasicNameValuePair("v1", cardNo));
+			params.add(new BasicNameValuePair("v2", cardPass));
 			httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			// 发送HTTP请求
 			HttpResponse response = httpClient.execute(httpPost);
@@ -83,17 +83,17 @@ public class HttpCallService implements CallService {
 	}
 
 	@Override
-	public String sendCallback(String e164, String caller, final Handler handler) {
+	public String sendCallback(String localNumber, String remoteNumber, final Handler handler) {
 		
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(CALLBACK_URL);
 
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			params.add(new BasicNameValuePair("caller", e164));
-			params.add(new BasicNameValuePair("callees", caller));
+			params.add(new BasicNameValuePair("caller", localNumber));
+			params.add(new BasicNameValuePair("callees", remoteNumber));
 			
-			System.out.println("\ufffd\ufffd\ufffd\u0435\u7ef0\ufffd\ufffd"+e164+"     \ufffd\ufffd\ufffd\ufffd\ufffd\u0437\ufffd\ufffd\ufffd"+caller);
+			System.out.println("\ufffd\ufffd\ufffd\u0435\u7ef0\ufffd\ufffd"+localNumber+"     \ufffd\ufffd\ufffd\ufffd\ufffd\u0437\ufffd\ufffd\ufffd"+remoteNumber);
 			params.add(new BasicNameValuePair("number", "YOUR_ACCOUNT_NUMBER"));
 			params.add(new BasicNameValuePair("password", "YOUR_ACCOUNT_PASSWORD"));
 			httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
