@@ -31,7 +31,7 @@ class CheckRestHandler extends Handler {
 				if (Integer.valueOf(firstTemp[0]) == 0) {
 					String balance = array[2];
 					PrefsHelper.putValue(checkRestActivity, checkRestActivity.balanceKey, balance,
-							1, false);
+							PrefsHelper.TYPE_STRING, false);
 					checkRestActivity.showBalance();
 				} else {
 					Toast.makeText(checkRestActivity, "查询失败", Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ class PayCenterHandler extends Handler {
 				String[] firstTemp = array[0].split("\\|");
 				if (Integer.valueOf(firstTemp[0]) == 0) {
 					String balance = array[2];
-					PrefsHelper.putValue(payCenterFragment.getActivity(), payCenterFragment.balanceKey, balance, 1, false);
+					PrefsHelper.putValue(payCenterFragment.getActivity(), payCenterFragment.balanceKey, balance, PrefsHelper.TYPE_STRING, false);
 					payCenterFragment.showBalance();
 				} else {
 					Toast.makeText(payCenterFragment.getActivity(), "查询失败", Toast.LENGTH_SHORT).show();

@@ -43,7 +43,7 @@ class PayHandler extends Handler {
 						editor.putString("phone", PayFragment.phoneInput.getText().toString().trim());
 						editor.commit();
 					}
-					PrefsHelper.putValue(payFragment.getActivity(), payFragment.balanceKey, balance, 1, false);
+					PrefsHelper.putValue(payFragment.getActivity(), payFragment.balanceKey, balance, PrefsHelper.TYPE_STRING, false);
 					payFragment.showBalance();
 				} else {
 					//充值卡已被使用的情况
@@ -77,7 +77,7 @@ class PayHandler extends Handler {
 				String[] firstTemp = array[0].split("\\|");
 				if (Integer.valueOf(firstTemp[0]) == 0) {
 					String balance = array[2];
-					PrefsHelper.putValue(payFragment.getActivity(), payFragment.balanceKey, balance, 1, false);
+					PrefsHelper.putValue(payFragment.getActivity(), payFragment.balanceKey, balance, PrefsHelper.TYPE_STRING, false);
 					payFragment.showBalance();
 				} else {
 					Toast.makeText(payFragment.getActivity(), "查询失败", Toast.LENGTH_SHORT).show();

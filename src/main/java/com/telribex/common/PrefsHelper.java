@@ -63,7 +63,7 @@ public class PrefsHelper {
 		editor.commit();
 	}
 
-	public static int getInt2(Context cxt, String key) {
+	public static int getInt(Context cxt, String key) {
 		return cxt.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).getInt(key, -1);
 	}
 
@@ -76,15 +76,15 @@ public class PrefsHelper {
 		}
 	}
 
-	public static boolean getBoolean2(Context cxt, String key) {
+	public static boolean getBoolean(Context cxt, String key) {
 		return cxt.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).getBoolean(key, false);
 	}
 	
-	public static long getLong2(Context cxt, String key) {
+	public static long getLong(Context cxt, String key) {
 		return cxt.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).getLong(key, 0);
 	}
 	
-	public static float getFloat2(Context cxt, String key) {
+	public static float getFloat(Context cxt, String key) {
 		return cxt.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).getFloat(key, 0);
 	}
 

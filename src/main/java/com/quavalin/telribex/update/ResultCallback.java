@@ -1,5 +1,5 @@
 package com.quavalin.telribex.update;
 
 public interface ResultCallback {
-	public void onResult(String fileName);
+	public void onResult(String version);
 }
