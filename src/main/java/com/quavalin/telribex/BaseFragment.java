@@ -4,9 +4,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -102,7 +100,6 @@ public abstract  class BaseFragment extends Fragment {
 	private TextView titleView;
 
 	private void setupActionBar() {
-		LayoutParams lp = new android.app.ActionBar.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
 		View cv = getActivity().getLayoutInflater().inflate(R.layout.actionbar_title, null);
 		((SherlockFragmentActivity)getActivity()).getSupportActionBar().setCustomView(cv);
 		actionBar = ((SherlockFragmentActivity)getActivity()).getSupportActionBar();

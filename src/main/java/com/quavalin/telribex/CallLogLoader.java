@@ -31,7 +31,6 @@ class CallLogLoader implements Runnable {
 		// adapter.
 		if (cursor.moveToFirst()) {
 			do {
-				CallLog callLog = new CallLog();
 				String phoneNumber = cursor.getString(cursor.getColumnIndex("number"));
 				String type;
 				// Type codes other than incoming, outgoing and missed get an empty label.

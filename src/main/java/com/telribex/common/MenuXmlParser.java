@@ -20,8 +20,7 @@ public class MenuXmlParser {
 	public static ArrayList<NavigateMenuItem> parseMenuItems(final Context context, final int menuRes) {
 		ArrayList<NavigateMenuItem> menuItems = new ArrayList<NavigateMenuItem>();
 		try {
-			XmlResourceParser xml;
-			xml = context.getResources().getXml(menuRes);
+			XmlResourceParser xml = context.getResources().getXml(menuRes);
 			xml.next();
 			int eventType = xml.getEventType();
 			while (eventType != XmlPullParser.END_DOCUMENT) {

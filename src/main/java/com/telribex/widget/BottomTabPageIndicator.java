@@ -98,10 +98,8 @@ public class BottomTabPageIndicator extends HorizontalScrollView implements Page
         } else {
             tabWidth = -1;
         }
-        final int oldWidth = getMeasuredWidth();
         // A second measure pass runs because setFillViewport changed after the first one.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        final int newWidth = getMeasuredWidth();
         onPageSelected(selectedIndex);
     }
 
@@ -157,7 +155,7 @@ public class BottomTabPageIndicator extends HorizontalScrollView implements Page
         }
     }
 
-    private View createTabView(CharSequence actionBarTab, int i) {
+    private View createTabView(CharSequence title, int i) {
         View tabView = null;
         ViewHolder viewHolder = null;
         if (inflater != null) {
@@ -173,7 +171,7 @@ public class BottomTabPageIndicator extends HorizontalScrollView implements Page
         // 设置ICON
         viewHolder.icon.setBackgroundResource(defaultItems.get(i).getIcon());
         // 设置TITLE
-        viewHolder.title.setText(actionBarTab);
+        viewHolder.title.setText(title);
         viewHolder.title.setTextColor(Color.GRAY);
         return tabView;
     }

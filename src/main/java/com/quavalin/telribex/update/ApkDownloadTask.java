@@ -35,7 +35,6 @@ public class ApkDownloadTask extends AsyncTask {
 			int responseCode = conn.getResponseCode();  
 			if (responseCode == HttpURLConnection.HTTP_OK) { 
 				
-				StringBuffer sb = new StringBuffer();  
 				totalBytes = conn.getContentLength();
 				
 				InputStream is = conn.getInputStream();  
@@ -58,7 +57,7 @@ public class ApkDownloadTask extends AsyncTask {
 				outStream.close();
 				is.close(); 
 				
-				return sb.toString();  
+				return "";  
 			}  
 		} catch (MalformedURLException e) {
 			handler.sendMessage(handler.obtainMessage(messageWhat, downloadedBytes, 0));
