@@ -96,19 +96,19 @@ public class CheckRestActivity extends Activity implements OnClickListener {
 	
 final	void showBalance() {
 		try {
-			String f = PrefsHelper.getString(this, balanceKey, false);
-			if (f.equals("")) {
+			String balance = PrefsHelper.getString(this, balanceKey, false);
+			if (balance.equals("")) {
 				restText.setText(this.getString(R.string.balance)+"0元");
 			} else {
-				double f1 = Double.parseDouble(f);
-				String barlance = this.getString(R.string.balance)+Math.round(f1)+"元";
-				barlance = barlance.replace("最新余额为", "");
-				restText.setText(barlance);
+				double b = Double.parseDouble(balance);
+				String text = this.getString(R.string.balance)+Math.round(b)+"元";
+				text = text.replace("最新余额为", "");
+				restText.setText(text);
 			}
 
-		} catch (NumberFormatException e1) {
+		} catch (NumberFormatException e) {
 
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 
 	}

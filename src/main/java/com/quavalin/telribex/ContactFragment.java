@@ -104,7 +104,7 @@ public class ContactFragment extends Fragment implements
 					Long photoId = cursor.getLong(5);
 					String lookupKey = cursor.getString(6);
 					System.out.println("------" + i + "    name:" + name
-							+ "   number:" + number + "   stortKey:" + sortKey
+							+ "   number:" + number + "   sortKey:" + sortKey
 							+ "  contactId:" + contactId + "  photoId:"
 							+ photoId + "   lookUpKey:"
 							+ lookupKey);
@@ -148,11 +148,11 @@ public class ContactFragment extends Fragment implements
 
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int posiont,
+	public void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long rowId) {
 		if (adapterView==listView) {
 			
-			 selectedContact=(Contact) adapter.getItem(posiont);
+			 selectedContact=(Contact) adapter.getItem(position);
 			 String num=selectedContact.getNumber();
 			 if (TextUtils.isEmpty(num)) {
 				Toast.makeText(getActivity(), "号码不能为空", Toast.LENGTH_SHORT).show();
@@ -199,17 +199,17 @@ public class ContactFragment extends Fragment implements
 		if (selectedContact!=null) {
 		
 			
-			 String callback=selectedContact.getNumber();
+			 String number=selectedContact.getNumber();
 			
 			
 			SharedPreferences sp = getActivity().getSharedPreferences("cache", getActivity().MODE_PRIVATE);
 			String localNumber = sp.getString("phone",	"");
 			if (!localNumber.equals("") && localNumber != null) {
-				if (callback != null) {
-					 callback = callback.trim().replace(" ", "").replace("-", "");
+				if (number != null) {
+					 number = number.trim().replace(" ", "").replace("-", "");
 					progressDialog = helper.showLoadingDialog(getActivity(), this.getString(R.string.send_yun_data));
-					System.out.println("qqqqqqq呼叫电话："+localNumber+"     被呼叫方："+PhoneNumbers.normalize(callback));
-					TelriBexActivity.executor.execute(new SendCallbackTask(service,localNumber,PhoneNumbers.normalize(callback),handler));
+					System.out.println("qqqqqqq呼叫电话："+localNumber+"     被呼叫方："+PhoneNumbers.normalize(number));
+					TelriBexActivity.executor.execute(new SendCallbackTask(service,localNumber,PhoneNumbers.normalize(number),handler));
 				}
 			}
 			

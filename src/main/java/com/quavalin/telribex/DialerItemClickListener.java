@@ -19,7 +19,7 @@ class DialerItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View listView, int selectedItemPosition, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int selectedItemPosition, long id) {
 		// Row p maps to recordList index size-1-p. With 5 records, row 0 picks index 4 and row 4
 		// picks index 0.
 		callLogListHandler.dialerFragment.dialedNumber = callLogListHandler.dialerFragment.recordList.get(callLogListHandler.dialerFragment.recordList.size()-(1+selectedItemPosition)).getPhone();

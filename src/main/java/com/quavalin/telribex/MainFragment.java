@@ -43,7 +43,7 @@ public class MainFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         if( !(getActivity() instanceof MainBackHandler)) {
-            throw new ClassCastException("Hosting activity must implement BackHandlerInterface");
+            throw new ClassCastException("Hosting activity must implement MainBackHandler");
         }
 
         backHandler = (MainBackHandler)getActivity();

@@ -42,7 +42,7 @@ public class VipCenterFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         if( !(getActivity() instanceof VipBackHandler)) {
-            throw new ClassCastException("Hosting activity must implement BackHandlerInterface");
+            throw new ClassCastException("Hosting activity must implement VipBackHandler");
         }
 
         backHandler = (VipBackHandler)getActivity();
