@@ -17,7 +17,7 @@ class CallwaitHandler extends Handler {
 	 * Any message, whatever its what value, closes the wait screen and stops its player.
 	 */
 	@Override
-	public void handleMessage(android.os.Message msg) {
+	public void handleMessage(Message msg) {
 		callwaitActivity.finish();
 		callwaitActivity.player.stop();
 	}

@@ -48,7 +48,7 @@ public class ContactsTest {
 		final AppTestSupport.DeviceProvider contacts = AppTestSupport.provide(ContactsContract.AUTHORITY, columns, rows);
 
 		final TelriBexActivity activity = Robolectric.buildActivity(TelriBexActivity.class).setup().get();
-		((View) activity.tabIndicator.findViewById(2)).performClick();
+		activity.tabIndicator.findViewById(2).performClick();
 		AppTestSupport.await(() -> activity.contactFragment.isVisible());
 		View root = activity.getWindow().getDecorView();
 		final ListView list = (ListView) root.findViewById(R.id.contact_list);

@@ -38,7 +38,7 @@ public class DialerTest {
 				new Object[] { "13900139000", "1", "1700000000000", "张三", "2", "30" },
 				new Object[] { "010-1234 5678", "2", "1700000600000", "李四", "1", "60" });
 		activity = Robolectric.buildActivity(TelriBexActivity.class).setup().get();
-		((View) activity.tabIndicator.findViewById(1)).performClick();
+		activity.tabIndicator.findViewById(1).performClick();
 		AppTestSupport.await(() -> activity.dialerFragment.listView.getAdapter() != null);
 	}
 
